@@ -302,8 +302,6 @@ public class YandexCustomIntersAdapter extends xmBS {
 
         TextView priceView = new TextView(ctx);
 
-        // priceLayout is never attached to the view tree, so the icon and price views it holds are
-        // not on screen.
         LinearLayout priceLayout = new LinearLayout(ctx);
         priceLayout.setOrientation(LinearLayout.HORIZONTAL);
         priceLayout.addView(iconView, new LinearLayout.LayoutParams(CommonUtil.dip2px(ctx, 32), CommonUtil.dip2px(ctx, 32)));
@@ -314,6 +312,7 @@ public class YandexCustomIntersAdapter extends xmBS {
         titleView.setTextSize(22);
         titleView.setPadding(0, 12, 0, 12);
         bodyLayout.addView(titleView);
+        bodyLayout.addView(priceLayout);
 
         TextView ctaTextView = new TextView(ctx);
         ctaTextView.setTextColor(Color.WHITE);
@@ -329,7 +328,7 @@ public class YandexCustomIntersAdapter extends xmBS {
         bodyLayout.addView(ctaTextView, ctaLayoutParam);
 
         TextView warningView = new TextView(ctx);
-        warningView.setTextColor(12);
+        warningView.setTextSize(12);
         bodyLayout.addView(warningView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         FrameLayout.LayoutParams layoutParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
