@@ -1,0 +1,7 @@
+/* Stand-in for the Yandex Mobile Ads SDK (see README): plain, no network. */
+package com.yandex.mobile.ads.appopenad;
+
+import com.yandex.mobile.ads.common.FullScreenAdEventListener;
+
+public interface AppOpenAdEventListener extends FullScreenAdEventListener {
+}

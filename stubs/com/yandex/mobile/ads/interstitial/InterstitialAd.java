@@ -1,0 +1,10 @@
+/* Stand-in for the Yandex Mobile Ads SDK (see README): plain, no network. */
+package com.yandex.mobile.ads.interstitial;
+
+import com.yandex.mobile.ads.common.FullScreenAd;
+
+public class InterstitialAd extends FullScreenAd<InterstitialAdEventListener> {
+    InterstitialAd(String unitId) {
+        super(unitId);
+    }
+}
