@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.applovin.mediation.adapters.YandexMediationCustomIntersAdapter;
 import com.applovin.sdk.AppLovinSdk;
+import com.jh.adapters.BG;
 import com.jh.adapters.HostAdapterBase;
 import com.jh.adapters.KKtLb;
 import com.jh.adapters.TID;
@@ -19,7 +20,6 @@ import com.jh.adapters.YandexHotSplashAdapter;
 import com.jh.adapters.YandexInterstitialAdapter;
 import com.jh.adapters.YandexSplashAdapter;
 import com.jh.adapters.YandexVideoAdapter;
-import com.jh.adapters.BG;
 import com.jh.adapters.kdh;
 import com.jh.adapters.xmBS;
 
@@ -65,22 +65,27 @@ public class AdHost {
                                          HostListener listener) {
         q0.MkiMu config = new q0.MkiMu();
         config.adIdVals = adIds;
-        config.platId = kind.equals("collapse") || kind.equals("nativeinters")
-                ? YandexCustomIntersAdapter.ADPLAT_ID : YandexBannerAdapter.ADPLAT_ID;
         switch (kind) {
             case "banner":
+                config.platId = YandexBannerAdapter.ADPLAT_ID;
                 return new YandexBannerAdapter(container, activity, new q0.NFPf(), config, listener);
             case "inters":
+                config.platId = YandexInterstitialAdapter.ADPLAT_ID;
                 return new YandexInterstitialAdapter(activity, new q0.WfT(), config, listener);
             case "video":
+                config.platId = YandexVideoAdapter.ADPLAT_ID;
                 return new YandexVideoAdapter(activity, new q0.Zkyt(), config, listener);
             case "splash":
+                config.platId = YandexSplashAdapter.ADPLAT_ID;
                 return new YandexSplashAdapter(container, activity, new q0.Ha(), config, listener);
             case "hotsplash":
+                config.platId = YandexHotSplashAdapter.ADPLAT_ID;
                 return new YandexHotSplashAdapter(container, activity, new q0.Ha(), config, listener);
             case "collapse":
+                config.platId = YandexCollaspBannerAdapter.ADPLAT_ID;
                 return new YandexCollaspBannerAdapter(container, activity, new q0.NFPf(), config, listener);
             case "nativeinters":
+                config.platId = YandexCustomIntersAdapter.ADPLAT_ID;
                 return new YandexCustomIntersAdapter(activity, new q0.WfT(), config, listener);
             default:
                 throw new IllegalArgumentException("unknown ad kind " + kind);
