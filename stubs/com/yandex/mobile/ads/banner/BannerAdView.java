@@ -6,10 +6,7 @@
 package com.yandex.mobile.ads.banner;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.yandex.mobile.ads.common.AdNetwork;
 import com.yandex.mobile.ads.common.AdRequest;
@@ -48,13 +45,8 @@ public class BannerAdView extends FrameLayout {
             if (destroyed) {
                 return;
             }
-            TextView strip = new TextView(getContext());
-            strip.setText("Ad " + unitId);
-            strip.setTextColor(Color.WHITE);
-            strip.setBackgroundColor(Color.rgb(20, 40, 90));
-            strip.setGravity(Gravity.CENTER);
             removeAllViews();
-            addView(strip, new LayoutParams(adSize.widthPx, adSize.heightPx));
+            addView(AdNetwork.creative(getContext(), unitId), new LayoutParams(adSize.widthPx, adSize.heightPx));
             loaded = true;
             if (listener != null) {
                 listener.onAdLoaded();

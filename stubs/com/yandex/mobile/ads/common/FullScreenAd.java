@@ -6,7 +6,6 @@
 package com.yandex.mobile.ads.common;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,11 +41,7 @@ public abstract class FullScreenAd<L extends FullScreenAdEventListener> {
             return;
         }
         FrameLayout view = new FrameLayout(activity);
-        view.setBackgroundColor(Color.rgb(20, 40, 90));
-        TextView ad = new TextView(activity);
-        ad.setText("Ad " + unitId);
-        ad.setTextColor(Color.WHITE);
-        ad.setGravity(Gravity.CENTER);
+        TextView ad = AdNetwork.creative(activity, unitId);
         ad.setOnClickListener(v -> emit(FullScreenAdEventListener::onAdClicked));
         view.addView(ad, new FrameLayout.LayoutParams(-1, -1));
         Button close = new Button(activity);
