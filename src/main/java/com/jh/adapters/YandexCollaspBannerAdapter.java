@@ -132,7 +132,10 @@ public class YandexCollaspBannerAdapter extends kdh {
                                 .setPriceView(nativeBannerView.builder.getPriceText());
 
                         NativeAdViewBinder nativeAdViewBinder = builder.build();
-                        bindNativeView(nativeAdViewBinder);
+                        // A bind failure is reported as a show error and the banner is not added.
+                        if (!bindNativeView(nativeAdViewBinder)) {
+                            return;
+                        }
 
                         if(rootView != null) {
                             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -148,6 +151,8 @@ public class YandexCollaspBannerAdapter extends kdh {
 
                     @Override
                     public void onRenderFail(String errorCode) {
+                        log("render fail: " + errorCode);
+                        notifyShowAdError(0, "render fail: " + errorCode);
                     }
 
                 });
@@ -158,12 +163,14 @@ public class YandexCollaspBannerAdapter extends kdh {
     }
 
     private rrbUI nativeBannerView;
-    private void bindNativeView(NativeAdViewBinder nativeAdViewBinder) {
+    private boolean bindNativeView(NativeAdViewBinder nativeAdViewBinder) {
         try {
             nativeAd.bindNativeAd(nativeAdViewBinder);
+            return true;
         } catch (Exception e) {
             log("render fail: " + e.getLocalizedMessage());
             notifyShowAdError(0,"render fail: " + e.getLocalizedMessage());
+            return false;
         }
     }
 

@@ -161,7 +161,10 @@ public class YandexCustomIntersAdapter extends xmBS {
                 if (nativeAd == null) {
                     return;
                 }
-                renderNativeInter();
+                // A bind failure has already been reported as a show error; nothing is added then.
+                if (!renderNativeInter()) {
+                    return;
+                }
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.MATCH_PARENT
@@ -175,7 +178,9 @@ public class YandexCustomIntersAdapter extends xmBS {
                 }
                 ((Activity) ctx).addContentView(intersRootView, params);
 
-                // Tick the countdown badge once per second until it reaches zero
+                // Tick the countdown badge once per second until it reaches zero, dropping the
+                // ticks of an earlier show
+                handler.removeCallbacksAndMessages(null);
                 countdown = 5;
                 // The first tick runs at once with 5; each tick shows the value and then
                 // decrements, so the badge reads 5,4,3,2,1,0 and hides at 0. After the 0 tick
@@ -198,8 +203,11 @@ public class YandexCustomIntersAdapter extends xmBS {
     private void closeAd() {
         if (intersRootView != null) {
             ViewGroup parent = (ViewGroup) intersRootView.getParent();
-            // Assumes the overlay is still attached; getParent returns null if it has already been
-            // removed.
+            // getParent returns null if a second tap comes after the overlay was removed: the ad
+            // is closed already.
+            if (parent == null) {
+                return;
+            }
             parent.removeView(intersRootView);
         }
 
@@ -219,7 +227,7 @@ public class YandexCustomIntersAdapter extends xmBS {
         }
     }
 
-    private void renderNativeInter() {
+    private boolean renderNativeInter() {
         intersRootView = new FrameLayout(ctx);
         // Alpha 180 of 255 gives a translucent dark scrim over the activity content.
         intersRootView.setBackgroundColor(Color.argb(180, 30, 30, 30));
@@ -352,12 +360,15 @@ public class YandexCustomIntersAdapter extends xmBS {
                 .build();
 
         // Binding must happen after every asset view exists; a bind failure is reported as a show
-        // error, but the overlay is still attached afterwards.
-        bindNativeView(viewBinder);
+        // error and the overlay is not shown.
+        if (!bindNativeView(viewBinder)) {
+            return false;
+        }
 
         intersRootView.removeAllViews();
         intersRootView.addView(nativeAdView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         log("render success");
+        return true;
     }
 
     /**
@@ -432,13 +443,15 @@ public class YandexCustomIntersAdapter extends xmBS {
         }
     }
 
-    private void bindNativeView(NativeAdViewBinder nativeAdViewBinder) {
+    private boolean bindNativeView(NativeAdViewBinder nativeAdViewBinder) {
         try {
             nativeAd.bindNativeAd(nativeAdViewBinder);
+            return true;
         } catch (Exception ex) {
             String msg = "render fail: " + ex.getLocalizedMessage();
             log(msg);
             notifyShowAdError(0, msg);
+            return false;
         }
     }
 

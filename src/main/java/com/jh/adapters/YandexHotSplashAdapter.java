@@ -198,7 +198,10 @@ public class YandexHotSplashAdapter extends KKtLb {
         ((Activity) ctx).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                appOpenAd.show((Activity) ctx);
+                // The ad may have been cleared after the show was queued.
+                if (appOpenAd != null) {
+                    appOpenAd.show((Activity) ctx);
+                }
             }
         });
 

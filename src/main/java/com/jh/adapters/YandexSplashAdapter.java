@@ -157,7 +157,10 @@ public class YandexSplashAdapter extends HRf {
             ((Activity) ctx).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    appOpenAd.show((Activity) ctx);
+                    // The ad may have been cleared after the show was queued.
+                    if (appOpenAd != null) {
+                        appOpenAd.show((Activity) ctx);
+                    }
                 }
             });
         }

@@ -81,8 +81,9 @@ public class YandexVideoAdapter extends BG {
         @Override
         public void onAdShown() {
             log("onShow");
-            // Starts the timer that showTimeEnough measures at dismissal.
+            // Starts the timer that showTimeEnough measures at dismissal; each show may reward once.
             videoStartTime = System.currentTimeMillis();
+            hasRewarded = false;
             notifyVideoStarted();
         }
 

@@ -50,9 +50,10 @@ public class FullScreenAdaptersTest extends AdapterTestBase {
                 host.calls);
     }
 
-    /** Closes the video after that long on screen and returns the host's calls from the show on. */
-    private List<String> closeVideoAfter(long millis) {
-        YandexVideoAdapter video = (YandexVideoAdapter) request("video", "app,demo-v");
+    /** Loads the video again, closes it after that long on screen and returns the host's calls from the show on. */
+    private List<String> closeVideoAfter(YandexVideoAdapter video, long millis) {
+        assertTrue(video.startRequestAd());
+        idle();
         host.calls.clear();
         video.startShowAd();
         idleFor(millis);
@@ -67,10 +68,14 @@ public class FullScreenAdaptersTest extends AdapterTestBase {
         List<String> none = List.of("onVideoStarted", "onCloseAd");
         // Frames take no time, so each close comes exactly that long after the show.
         ShadowChoreographer.setFrameDelay(Duration.ZERO);
-        assertEquals(none, closeVideoAfter(16000));
+        launch();
+        YandexVideoAdapter video = (YandexVideoAdapter) AdHost.create("video", activity, container, "app,demo-v", host);
+        assertEquals(none, closeVideoAfter(video, 16000));
         System.setProperty("open_platform_reward", "1");
-        assertEquals(none, closeVideoAfter(15000));
-        assertEquals(rewarded, closeVideoAfter(16000));
+        assertEquals(none, closeVideoAfter(video, 15000));
+        assertEquals(rewarded, closeVideoAfter(video, 16000));
+        // Each show of the same adapter gets its own reward.
+        assertEquals(rewarded, closeVideoAfter(video, 16000));
     }
 
     @Test

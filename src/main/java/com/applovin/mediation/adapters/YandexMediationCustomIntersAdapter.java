@@ -122,10 +122,9 @@ public class YandexMediationCustomIntersAdapter
                         @Override
                         public void onInitFail(Object o) {
                             log( "yandex sdk init fail");
-                            // No completion callback is sent on failure, so the listener passed to
-                            // the first initialize call is never told about this outcome; later
-                            // calls do see INITIALIZED_FAILURE through STATUS.
+                            // Later calls also see INITIALIZED_FAILURE through STATUS.
                             STATUS = MaxAdapter.InitializationStatus.INITIALIZED_FAILURE;
+                            onCompletionListener.onCompletion(STATUS, null );
                         }
                     }
             );
@@ -230,14 +229,18 @@ public class YandexMediationCustomIntersAdapter
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // A show without a loaded ad returns silently; neither a display failure nor any
-                // report is sent in this case.
+                // A show without a loaded ad fails as a display failure with code 0.
                 if (nativeAd == null) {
+                    MaxReportManager.getInstance().reportShowAdAdError(interZoneId, 0, "", interUnionId);
+                    listener.onInterstitialAdDisplayFailed(new MaxAdapterError(0, "ad is null"));
                     return;
                 }
                 // This rebuilds intersRootView from scratch for each show, so the null parent
-                // check below only matters if the same root is somehow still attached.
-                renderNativeInter(activity, listener);
+                // check below only matters if the same root is somehow still attached. A bind
+                // failure has already been reported as a display failure; nothing is added then.
+                if (!renderNativeInter(activity, listener)) {
+                    return;
+                }
                 FrameLayout.LayoutParams frallp = new FrameLayout.LayoutParams(-1, -1);
                 // A view can have only one parent, so any earlier attachment is removed before
                 // adding it to the activity content.
@@ -248,8 +251,10 @@ public class YandexMediationCustomIntersAdapter
 
                 activity.addContentView(intersRootView, frallp);
 
-                // Reset on every show so a reused adapter starts its countdown from 5 again; the
-                // field is shared with updateCountdown, which reads it on each tick.
+                // Reset on every show so a reused adapter starts its countdown from 5 again, and
+                // the ticks of an earlier show are dropped; the field is shared with
+                // updateCountdown, which reads it on each tick.
+                handler.removeCallbacksAndMessages(null);
                 countdown = 5;
                 // Ticks run every 1000 ms starting at once. The view shows 5, 4, 3, 2, 1, 0 and is
                 // hidden at 0; one more tick is scheduled after that at countdown -1, so the
@@ -319,7 +324,7 @@ public class YandexMediationCustomIntersAdapter
     }
 
     //自定义本地插屏
-    private void renderNativeInter(final Activity activity, final MaxInterstitialAdapterListener adapterListener) {
+    private boolean renderNativeInter(final Activity activity, final MaxInterstitialAdapterListener adapterListener) {
         //background view
         intersRootView = new FrameLayout(activity);
         intersRootView.setBackgroundColor(Color.argb(180, 30, 30, 30));
@@ -376,9 +381,11 @@ public class YandexMediationCustomIntersAdapter
             @Override
             public void onClick(View view) {
                 log("ad close");
-                // Hidden is reported before the view is detached; the parent lookup assumes the
-                // root is still attached, so a second close after removal would dereference a null
-                // parent.
+                // A second tap after the overlay was removed finds no parent: the ad is closed
+                // already. Hidden is reported before the view is detached.
+                if (intersRootView != null && intersRootView.getParent() == null) {
+                    return;
+                }
                 adapterListener.onInterstitialAdHidden();
                 if (intersRootView != null) {
                     ViewGroup parent = (ViewGroup) intersRootView.getParent();
@@ -479,20 +486,22 @@ public class YandexMediationCustomIntersAdapter
                 .setPriceView(tvappName)
                 .build();
 
-        // A bind failure is reported as a display failure, but the method still goes on to attach
-        // nativeView to the root, so the caller will add the root view even after this failure.
+        // A bind failure is reported as a display failure and returns false, so the caller adds
+        // nothing.
         try {
             nativeAd.bindNativeAd(viewBinder);
         } catch (Exception e) {
             log("render fail: " + e.getLocalizedMessage());
             MaxReportManager.getInstance().reportShowAdAdError(interZoneId, 0, "native bind fail", interUnionId);
             adapterListener.onInterstitialAdDisplayFailed(new MaxAdapterError(0, "show error"));
+            return false;
         }
 
         intersRootView.removeAllViews();
         // RelativeLayout params passed into a FrameLayout are used only for their width and
         // height, both MATCH_PARENT here.
         intersRootView.addView(nativeView, new RelativeLayout.LayoutParams(-1, -1));
+        return true;
     }
 
     private void updateCountdown() {
