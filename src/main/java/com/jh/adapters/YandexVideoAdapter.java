@@ -81,7 +81,8 @@ public class YandexVideoAdapter extends BG {
         @Override
         public void onAdShown() {
             log("onShow");
-            // Starts the timer that showTimeEnough measures at dismissal; each show may reward once.
+            // Starts the timer that showTimeEnough measures at dismissal; each show may reward
+            // once.
             videoStartTime = System.currentTimeMillis();
             hasRewarded = false;
             notifyVideoStarted();

@@ -50,7 +50,10 @@ public class FullScreenAdaptersTest extends AdapterTestBase {
                 host.calls);
     }
 
-    /** Loads the video again, closes it after that long on screen and returns the host's calls from the show on. */
+    /**
+     * Loads the video, closes it after that long on screen and returns the host's calls from the
+     * show on.
+     */
     private List<String> closeVideoAfter(YandexVideoAdapter video, long millis) {
         assertTrue(video.startRequestAd());
         idle();
