@@ -79,10 +79,9 @@ public class YandexCustomIntersAdapter extends xmBS {
             return false;
         }
 
-        YandexInitManager initManager = YandexInitManager.getInstance();
         // Loading waits for SDK init; the callback hops to the UI thread and then calls load with
         // the position id.
-        initManager.initSDK(ctx, "", new InitCallback(this, posId));
+        YandexInitManager.getInstance().initSDK(ctx, "", new InitCallback(this, posId));
 
         return true;
     }

@@ -61,8 +61,7 @@ public class YandexHotSplashAdapter extends KKtLb {
             return false;
         }
 
-        YandexInitManager initManager = YandexInitManager.getInstance();
-        initManager.initSDK(ctx, "", new InitCallback(this, posId));
+        YandexInitManager.getInstance().initSDK(ctx, "", new InitCallback(this, posId));
 
         return true;
     }

@@ -109,7 +109,7 @@ public class YandexInterstitialAdapter extends xmBS {
         String id = adIds[1];
         if (TextUtils.isEmpty(id)) return false;
 
-        ((YandexInitManager) YandexInitManager.getInstance()).initSDK(ctx, "", new WYLr.MkiMu() {
+        YandexInitManager.getInstance().initSDK(ctx, "", new WYLr.MkiMu() {
             @Override
             public void onInitSucceed(Object o) {
                 // ctx is cast to Activity, so any other Context type throws a ClassCastException
@@ -123,14 +123,13 @@ public class YandexInterstitialAdapter extends xmBS {
                     interstitialAd = null;
                 }
 
-                final String pid = id;
                 ((Activity)ctx).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         InterstitialAdLoader mInterstitialAdLoader = new InterstitialAdLoader(ctx);
                         mInterstitialAdLoader.setAdLoadListener(interstitialAdLoadListener);
                         final AdRequestConfiguration adRequestConfiguration =
-                                new AdRequestConfiguration.Builder(pid).build();
+                                new AdRequestConfiguration.Builder(id).build();
                         mInterstitialAdLoader.loadAd(adRequestConfiguration);
                     }
                 });

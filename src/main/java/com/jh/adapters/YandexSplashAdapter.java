@@ -100,7 +100,7 @@ public class YandexSplashAdapter extends HRf {
         // Checked before init because the init listener and the later show both cast ctx to
         // Activity.
         if (ctx == null || ((Activity) ctx).isFinishing()) { return false; }
-        ((WYLr) YandexInitManager.getInstance()).initSDK(ctx, "", new SplashInitListener(this, spId));
+        YandexInitManager.getInstance().initSDK(ctx, "", new SplashInitListener(this, spId));
 
         return true;
     }

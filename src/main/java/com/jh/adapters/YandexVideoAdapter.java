@@ -170,13 +170,12 @@ public class YandexVideoAdapter extends BG {
 
         log("id: " + adPlatConfig.adIdVals);
 
-        ((YandexInitManager) YandexInitManager.getInstance()).initSDK(ctx, "", new WYLr.MkiMu() {
+        YandexInitManager.getInstance().initSDK(ctx, "", new WYLr.MkiMu() {
             @Override
             public void onInitSucceed(Object o) {
                 if (ctx == null || ((Activity) ctx).isFinishing()) { return; }
 
                 log("loadVideo");
-                final String pId = id;
 
                 ((Activity) ctx).runOnUiThread(new Runnable() {
                     @Override
@@ -184,7 +183,7 @@ public class YandexVideoAdapter extends BG {
                         RewardedAdLoader rewardedAdLoader = new RewardedAdLoader(ctx);
                         rewardedAdLoader.setAdLoadListener(rewardedAdLoadListener);
                         final AdRequestConfiguration adRequestConfiguration =
-                                new AdRequestConfiguration.Builder(pId).build();
+                                new AdRequestConfiguration.Builder(id).build();
                         rewardedAdLoader.loadAd(adRequestConfiguration);
                     }
                 });

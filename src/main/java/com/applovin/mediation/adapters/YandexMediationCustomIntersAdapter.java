@@ -105,8 +105,7 @@ public class YandexMediationCustomIntersAdapter
             final Context context = (activity != null) ? activity.getApplicationContext() : getApplicationContext();
 
             //初始化sdk
-            WYLr yandexinit = (WYLr) YandexInitManager.getInstance();
-            yandexinit.initSDK(
+            YandexInitManager.getInstance().initSDK(
                     context,
                     "",
                     new WYLr.MkiMu() {
