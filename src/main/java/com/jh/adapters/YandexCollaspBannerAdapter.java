@@ -139,8 +139,7 @@ public class YandexCollaspBannerAdapter extends kdh {
 
                         if(rootView != null) {
                             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                            // -1 is RelativeLayout.TRUE, centring the banner.
-                            lp.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                            lp.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                             // Existing children are removed so only this banner is shown in
                             // rootView.
                             rootView.removeAllViews();

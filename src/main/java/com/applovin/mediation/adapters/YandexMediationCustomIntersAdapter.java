@@ -240,7 +240,9 @@ public class YandexMediationCustomIntersAdapter
                 if (!renderNativeInter(activity, listener)) {
                     return;
                 }
-                FrameLayout.LayoutParams frallp = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams frallp = new FrameLayout.LayoutParams(
+                        FrameLayout.LayoutParams.MATCH_PARENT,
+                        FrameLayout.LayoutParams.MATCH_PARENT);
                 // A view can have only one parent, so any earlier attachment is removed before
                 // adding it to the activity content.
                 ViewGroup parent = (ViewGroup) intersRootView.getParent();
@@ -405,7 +407,7 @@ public class YandexMediationCustomIntersAdapter
 
         LinearLayout linContent = new LinearLayout(activity);
         linContent.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams frAttrs = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams frAttrs = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         frAttrs.setMargins(0, CommonUtil.dip2px(activity, 16), 0, 0);
         llAll.addView(linContent);
         TextView tvTitle = new TextView(activity);
@@ -420,7 +422,7 @@ public class YandexMediationCustomIntersAdapter
         linContent.addView(tvSponoredTxt);
 
         MediaView imgView = new MediaView(activity);
-        LinearLayout.LayoutParams ctnImageParams = new LinearLayout.LayoutParams(-1, CommonUtil.dip2px(activity, 200));
+        LinearLayout.LayoutParams ctnImageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtil.dip2px(activity, 200));
         linContent.addView(imgView, ctnImageParams);
 
         TextView tvBodyTxt = new TextView(activity);
@@ -454,17 +456,17 @@ public class YandexMediationCustomIntersAdapter
         btAction.setBackground(drawableCta);
 
         LinearLayout.LayoutParams appallz = new LinearLayout.LayoutParams(
-                -1,
+                LinearLayout.LayoutParams.MATCH_PARENT,
                 CommonUtil.dip2px(activity, 42));
         appallz.setMargins(0, CommonUtil.dip2px(activity, 8), 0, CommonUtil.dip2px(activity, 8));
         linContent.addView(btAction, appallz);
 
         TextView ageText = new TextView(activity);
         ageText.setTextSize(12);
-        linContent.addView(ageText, new LinearLayout.LayoutParams(-1, -2));
+        linContent.addView(ageText, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 
-        FrameLayout.LayoutParams framelp = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams framelp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         framelp.gravity = Gravity.CENTER_VERTICAL;
         nativeView.removeAllViews();
         nativeView.addView(llAll, framelp);
@@ -499,7 +501,7 @@ public class YandexMediationCustomIntersAdapter
         intersRootView.removeAllViews();
         // RelativeLayout params passed into a FrameLayout are used only for their width and
         // height, both MATCH_PARENT here.
-        intersRootView.addView(nativeView, new RelativeLayout.LayoutParams(-1, -1));
+        intersRootView.addView(nativeView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         return true;
     }
 
