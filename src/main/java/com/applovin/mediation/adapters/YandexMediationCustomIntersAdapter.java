@@ -240,7 +240,7 @@ public class YandexMediationCustomIntersAdapter
                 if (!renderNativeInter(activity, listener)) {
                     return;
                 }
-                FrameLayout.LayoutParams frallp = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.MATCH_PARENT);
                 // A view can have only one parent, so any earlier attachment is removed before
@@ -250,7 +250,7 @@ public class YandexMediationCustomIntersAdapter
                     parent.removeView(intersRootView);
                 }
 
-                activity.addContentView(intersRootView, frallp);
+                activity.addContentView(intersRootView, params);
 
                 // Reset on every show so a reused adapter starts its countdown from 5 again, and
                 // the ticks of an earlier show are dropped; the field is shared with
@@ -341,14 +341,14 @@ public class YandexMediationCustomIntersAdapter
         //native view
         NativeAdView nativeView = new NativeAdView(activity);
 
-        LinearLayout llAll = new LinearLayout(activity);
-        llAll.setOrientation(LinearLayout.VERTICAL);
-        llAll.setBackgroundColor(Color.WHITE);
+        LinearLayout adView = new LinearLayout(activity);
+        adView.setOrientation(LinearLayout.VERTICAL);
+        adView.setBackgroundColor(Color.WHITE);
         int padding = CommonUtil.dip2px(activity, 16);
-        llAll.setPadding(padding, padding, padding, padding);
+        adView.setPadding(padding, padding, padding, padding);
 
         //close view
-        RelativeLayout relCloseBt = new RelativeLayout(activity);
+        RelativeLayout topLayout = new RelativeLayout(activity);
         //feedback
         ImageView feedbackView = new ImageView(activity);
         RelativeLayout.LayoutParams feedbackParams = new RelativeLayout.LayoutParams(
@@ -357,28 +357,28 @@ public class YandexMediationCustomIntersAdapter
         // A fixed id is needed so the countdown view can be placed with END_OF relative to the
         // feedback view; without an id the rule has no anchor.
         feedbackView.setId(1000);
-        relCloseBt.addView(feedbackView, feedbackParams);
+        topLayout.addView(feedbackView, feedbackParams);
 
         //ad close count down
         countdownView = new TextView(activity);
         countdownView.setVisibility(View.VISIBLE);
         countdownView.setGravity(Gravity.CENTER);
         countdownView.setTextColor(Color.WHITE);
-        GradientDrawable drawableClose = new GradientDrawable();
-        drawableClose.setShape(GradientDrawable.OVAL);
-        drawableClose.setColor(Color.GRAY);
-        RelativeLayout.LayoutParams countparams = new RelativeLayout.LayoutParams(
+        GradientDrawable gradientDrawable = new GradientDrawable();
+        gradientDrawable.setShape(GradientDrawable.OVAL);
+        gradientDrawable.setColor(Color.GRAY);
+        RelativeLayout.LayoutParams countdownLayoutParam = new RelativeLayout.LayoutParams(
                 CommonUtil.dip2px(activity, 20),
                 CommonUtil.dip2px(activity, 20));
-        countparams.setMargins(CommonUtil.dip2px(activity, 8), 0, 0, 0);
-        countparams.addRule(RelativeLayout.END_OF, feedbackView.getId());
-        countdownView.setBackground(drawableClose);
-        countdownView.setLayoutParams(countparams);
-        relCloseBt.addView(countdownView);
+        countdownLayoutParam.setMargins(CommonUtil.dip2px(activity, 8), 0, 0, 0);
+        countdownLayoutParam.addRule(RelativeLayout.END_OF, feedbackView.getId());
+        countdownView.setBackground(gradientDrawable);
+        countdownView.setLayoutParams(countdownLayoutParam);
+        topLayout.addView(countdownView);
 
         //close bt
-        ImageView googClose = MkiMu.getInstance().getGoogleBt(activity, true);
-        googClose.setOnClickListener(new View.OnClickListener() {
+        ImageView closeButton = MkiMu.getInstance().getGoogleBt(activity, true);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 log("ad close");
@@ -398,93 +398,90 @@ public class YandexMediationCustomIntersAdapter
 
         });
 
-        RelativeLayout.LayoutParams colseparams = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams closeParam = new RelativeLayout.LayoutParams(
                 CommonUtil.dip2px(activity, 20),
                 CommonUtil.dip2px(activity, 20));
-        colseparams.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
-        relCloseBt.addView(googClose, colseparams);
-        llAll.addView(relCloseBt);
+        closeParam.addRule(RelativeLayout.ALIGN_PARENT_END, RelativeLayout.TRUE);
+        topLayout.addView(closeButton, closeParam);
+        adView.addView(topLayout);
 
-        LinearLayout linContent = new LinearLayout(activity);
-        linContent.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout.LayoutParams frAttrs = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        frAttrs.setMargins(0, CommonUtil.dip2px(activity, 16), 0, 0);
-        llAll.addView(linContent);
-        TextView tvTitle = new TextView(activity);
-        tvTitle.setTextColor(Color.BLACK);
-        tvTitle.setTextSize(14);
-        tvTitle.setPadding(0, CommonUtil.dip2px(activity, 12), 0, 0);
-        linContent.addView(tvTitle);
+        LinearLayout bodyLayout = new LinearLayout(activity);
+        bodyLayout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.setMargins(0, CommonUtil.dip2px(activity, 16), 0, 0);
+        adView.addView(bodyLayout);
+        TextView domainView = new TextView(activity);
+        domainView.setTextColor(Color.BLACK);
+        domainView.setTextSize(14);
+        domainView.setPadding(0, CommonUtil.dip2px(activity, 12), 0, 0);
+        bodyLayout.addView(domainView);
 
-        TextView tvSponoredTxt = new TextView(activity);
-        tvSponoredTxt.setTextSize(12);
-        tvSponoredTxt.setPadding(0, 0, 0, CommonUtil.dip2px(activity, 6));
-        linContent.addView(tvSponoredTxt);
+        TextView sponsoredView = new TextView(activity);
+        sponsoredView.setTextSize(12);
+        sponsoredView.setPadding(0, 0, 0, CommonUtil.dip2px(activity, 6));
+        bodyLayout.addView(sponsoredView);
 
-        MediaView imgView = new MediaView(activity);
-        LinearLayout.LayoutParams ctnImageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtil.dip2px(activity, 200));
-        linContent.addView(imgView, ctnImageParams);
+        MediaView mediaView = new MediaView(activity);
+        LinearLayout.LayoutParams mediaParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtil.dip2px(activity, 200));
+        bodyLayout.addView(mediaView, mediaParams);
 
-        TextView tvBodyTxt = new TextView(activity);
-        tvBodyTxt.setTextSize(22);
+        TextView titleView = new TextView(activity);
+        titleView.setTextSize(22);
         // These values are raw pixels, unlike the dip2px values used elsewhere in the layout.
-        tvBodyTxt.setPadding(0, 12, 0, 12);
-        linContent.addView(tvBodyTxt);
+        titleView.setPadding(0, 12, 0, 12);
+        bodyLayout.addView(titleView);
 
-        ImageView appIcon = new ImageView(activity);
-        TextView tvappName = new TextView(activity);
+        ImageView iconView = new ImageView(activity);
+        TextView priceView = new TextView(activity);
 
-        LinearLayout linAppz = new LinearLayout(activity);
-        linAppz.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams appsiparamz = new LinearLayout.LayoutParams(
+        LinearLayout priceLayout = new LinearLayout(activity);
+        priceLayout.setOrientation(LinearLayout.HORIZONTAL);
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(
                 CommonUtil.dip2px(activity, 32),
                 CommonUtil.dip2px(activity, 32));
-        linAppz.addView(appIcon, appsiparamz);
+        priceLayout.addView(iconView, iconParams);
 
-        tvappName.setPadding(CommonUtil.dip2px(activity, 12), 0, 0, 0);
-        tvappName.setGravity(Gravity.CENTER_VERTICAL);
-        linAppz.addView(tvappName);
-        linContent.addView(linAppz);
+        priceView.setPadding(CommonUtil.dip2px(activity, 12), 0, 0, 0);
+        priceView.setGravity(Gravity.CENTER_VERTICAL);
+        priceLayout.addView(priceView);
+        bodyLayout.addView(priceLayout);
 
-        TextView btAction = new TextView(activity);
-        btAction.setTextColor(Color.WHITE);
-        btAction.setGravity(Gravity.CENTER);
+        TextView ctaTextView = new TextView(activity);
+        ctaTextView.setTextColor(Color.WHITE);
+        ctaTextView.setGravity(Gravity.CENTER);
         GradientDrawable drawableCta = new GradientDrawable();
         // The corner radius is in raw pixels, so its visible size depends on screen density.
         drawableCta.setCornerRadius(16);
         drawableCta.setColor(Color.BLACK);
-        btAction.setBackground(drawableCta);
+        ctaTextView.setBackground(drawableCta);
 
-        LinearLayout.LayoutParams appallz = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams ctaLayoutParam = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 CommonUtil.dip2px(activity, 42));
-        appallz.setMargins(0, CommonUtil.dip2px(activity, 8), 0, CommonUtil.dip2px(activity, 8));
-        linContent.addView(btAction, appallz);
+        ctaLayoutParam.setMargins(0, CommonUtil.dip2px(activity, 8), 0, CommonUtil.dip2px(activity, 8));
+        bodyLayout.addView(ctaTextView, ctaLayoutParam);
 
-        TextView ageText = new TextView(activity);
-        ageText.setTextSize(12);
-        linContent.addView(ageText, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        TextView warningView = new TextView(activity);
+        warningView.setTextSize(12);
+        bodyLayout.addView(warningView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 
-        FrameLayout.LayoutParams framelp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-        framelp.gravity = Gravity.CENTER_VERTICAL;
+        FrameLayout.LayoutParams layoutParam = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        layoutParam.gravity = Gravity.CENTER_VERTICAL;
         nativeView.removeAllViews();
-        nativeView.addView(llAll, framelp);
+        nativeView.addView(adView, layoutParam);
 
         NativeAdViewBinder.Builder builder = new NativeAdViewBinder.Builder(nativeView);
-        // Binding is by slot, not by field name: the large body text view receives the title, the
-        // top title view receives the domain, and the app name view receives the price. Changing
-        // these pairings changes which ad asset appears where.
         NativeAdViewBinder viewBinder = builder
-                .setTitleView(tvBodyTxt)
-                .setDomainView(tvTitle)
-                .setWarningView(ageText)
-                .setSponsoredView(tvSponoredTxt)
+                .setTitleView(titleView)
+                .setDomainView(domainView)
+                .setWarningView(warningView)
+                .setSponsoredView(sponsoredView)
                 .setFeedbackView(feedbackView)
-                .setCallToActionView(btAction)
-                .setMediaView(imgView)
-                .setIconView(appIcon)
-                .setPriceView(tvappName)
+                .setCallToActionView(ctaTextView)
+                .setMediaView(mediaView)
+                .setIconView(iconView)
+                .setPriceView(priceView)
                 .build();
 
         // A bind failure is reported as a display failure and returns false, so the caller adds
