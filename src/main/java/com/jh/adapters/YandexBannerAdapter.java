@@ -67,9 +67,9 @@ public class YandexBannerAdapter extends TID {
             if(ctx == null || ((Activity) ctx).isFinishing()){
                 return;
             }
-            String erro = "onError:" + adRequestError.getDescription();
-            log(erro);
-            notifyRequestAdFail(erro);
+            String error = "onError:" + adRequestError.getDescription();
+            log(error);
+            notifyRequestAdFail(error);
         }
 
         @Override
@@ -95,8 +95,8 @@ public class YandexBannerAdapter extends TID {
         }
     };
     private void log(String msg) {
-        String Tag = adPlatConfig.platId + "------Yandex Banner ";
-        Zkyt.LogDByDebug(Tag + msg);
+        String tag = adPlatConfig.platId + "------Yandex Banner ";
+        Zkyt.LogDByDebug(tag + msg);
     }
 
     @Override

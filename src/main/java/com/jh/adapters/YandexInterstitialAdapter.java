@@ -126,11 +126,11 @@ public class YandexInterstitialAdapter extends xmBS {
                 ((Activity)ctx).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        InterstitialAdLoader mInterstitialAdLoader = new InterstitialAdLoader(ctx);
-                        mInterstitialAdLoader.setAdLoadListener(interstitialAdLoadListener);
+                        InterstitialAdLoader interstitialAdLoader = new InterstitialAdLoader(ctx);
+                        interstitialAdLoader.setAdLoadListener(interstitialAdLoadListener);
                         final AdRequestConfiguration adRequestConfiguration =
                                 new AdRequestConfiguration.Builder(id).build();
-                        mInterstitialAdLoader.loadAd(adRequestConfiguration);
+                        interstitialAdLoader.loadAd(adRequestConfiguration);
                     }
                 });
             }
